@@ -1,6 +1,7 @@
 package com.fentelin.blogspot.bonefree;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -49,7 +50,7 @@ public class BonezActivityTest {
 		Intent started = shadowOf(menu).getNextStartedActivity();
 
 		CaracteristicasFullC full = Robolectric.buildActivity(CaracteristicasFullC.class, started).setup().get();
-		TextView text = (TextView) ((android.view.ViewGroup) full.findViewById(android.R.id.content)).getChildAt(0);
+		TextView text = (TextView) ((ViewGroup) full.findViewById(android.R.id.content)).getChildAt(0);
 		assertEquals(full.getString(R.string.caracteristicas_full), text.getText().toString());
 		assertTrue(text.isShown());
 	}
