@@ -132,6 +132,7 @@ public class ventana2C extends Activity    {
 	 
 	    InputStream istr = assetManager.open(filename);
 	    Bitmap bitmap = BitmapFactory.decodeStream(istr);
+	    istr.close();
 	 
 	    return bitmap;
 	}

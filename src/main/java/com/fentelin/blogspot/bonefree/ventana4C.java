@@ -133,7 +133,7 @@ public class ventana4C extends Activity {
        }
     }
 	/**
-	 * Decodes a whole image from the app's assets; the stream is not closed here. decodeStream may
+	 * Decodes a whole image from the app's assets; the stream is closed here. decodeStream may
 	 * return null for data it cannot decode.
 	 */
 	public Bitmap getBitmapFromAssets(String filename) throws IOException {
@@ -141,6 +141,7 @@ public class ventana4C extends Activity {
 		AssetManager assetManager = getAssets();		
         InputStream istr = assetManager.open(filename);
         Bitmap bitmap = BitmapFactory.decodeStream(istr);
+        istr.close();
 		
 		return bitmap;
 	}

@@ -126,7 +126,7 @@ public class ventana5C extends Activity {
        }
     }
 	/**
-	 * Decodes a full asset image without closing the stream; the result can be null if decoding
+	 * Decodes a full asset image and closes the stream; the result can be null if decoding
 	 * fails.
 	 */
 	public Bitmap getBitmapFromAssets(String filename) throws IOException {
@@ -134,6 +134,7 @@ public class ventana5C extends Activity {
 		AssetManager assetManager = getAssets();		
         InputStream istr = assetManager.open(filename);
         Bitmap bitmap = BitmapFactory.decodeStream(istr);
+        istr.close();
 		
 		return bitmap;
 	}

@@ -112,7 +112,7 @@ public class ventana6C extends Activity {
     }
     
     /**
-     * The stream opened here is never closed; decodeStream returns null if the file is not a
+     * The stream is closed after decoding; decodeStream returns null if the file is not a
      * decodable image.
      */
     public Bitmap getBitmapFromAssets(String filename) throws IOException  {
@@ -120,6 +120,7 @@ public class ventana6C extends Activity {
   	  //el filename es el nombre con la extension de la imagen ejemplo fresa.png
   	  InputStream istr = assetManager.open(filename);
   	  Bitmap bitmap = BitmapFactory.decodeStream(istr);
+  	  istr.close();
   	 
   	  return bitmap;
   	}

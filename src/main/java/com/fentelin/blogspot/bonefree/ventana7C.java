@@ -108,13 +108,14 @@ public class ventana7C extends Activity{
     }
     
     /**
-     * Leaves the asset stream open; the result is null for data that is not an image.
+     * Closes the asset stream once decoded; the result is null for data that is not an image.
      */
     public Bitmap getBitmapFromAssets(String filename) throws IOException  {
   	  AssetManager assetManager = getAssets();
   	  //el filename es el nombre con la extension de la imagen ejemplo fresa.png
   	  InputStream istr = assetManager.open(filename);
   	  Bitmap bitmap = BitmapFactory.decodeStream(istr);
+  	  istr.close();
   	 
   	  return bitmap;
   	}

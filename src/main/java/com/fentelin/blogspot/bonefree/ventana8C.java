@@ -118,7 +118,7 @@ public class ventana8C extends Activity {
 		}
 		
 		  /**
-		   * Opens and decodes one file from the assets folder; the stream is not closed here, and
+		   * Opens and decodes one file from the assets folder; the stream is closed here, and
 		   * a file that won't decode gives a null bitmap.
 		   */
 		  public Bitmap getBitmapFromAssets(String filename) throws IOException{
@@ -130,6 +130,7 @@ public class ventana8C extends Activity {
 		            
 		           
 		            Bitmap bitmap = BitmapFactory.decodeStream(istr);
+		            istr.close();
 		            
 		            return bitmap;
 		        }

@@ -114,7 +114,7 @@ public class ventanaC extends Activity {
 		}
 		
 		  /**
-		   * Decodes one asset file; the stream is left open, and an undecodable file returns null.
+		   * Decodes one asset file and closes its stream; an undecodable file returns null.
 		   */
 		  public Bitmap getBitmapFromAssets(String filename) throws IOException{
 			   AssetManager assetManager = getAssets();
@@ -125,6 +125,7 @@ public class ventanaC extends Activity {
 		            
 		           
 		            Bitmap bitmap = BitmapFactory.decodeStream(istr);
+		            istr.close();
 		            
 		            return bitmap;
 		        }

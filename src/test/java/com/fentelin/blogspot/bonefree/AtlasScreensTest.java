@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -69,6 +70,7 @@ public class AtlasScreensTest {
 		idle();
 		LinearLayout ads = activity.findViewById(R.id.layoutAds2);
 		assertTrue(ads.getChildAt(0) instanceof AdView);
+		int openAssets = openAssets();
 		assertShows(image + ".png", 500, 888, "1x");
 
 		click(R.string.zoom_mas);
@@ -87,6 +89,7 @@ public class AtlasScreensTest {
 		assertShows(image + "3.png", 650, 1154, "1.3x");
 		click(R.string.rotar);
 		assertShows(image + ".png", 650, 1154, "1.3x");
+		assertEquals("asset streams left open", openAssets, openAssets());
 
 		Spinner spinner = activity.findViewById(R.id.spinnerDefine);
 		TextView description = activity.findViewById(R.id.textDescripcion);
@@ -114,6 +117,11 @@ public class AtlasScreensTest {
 	public void wideScreenOpensOneStepIn() throws Exception {
 		activity = Robolectric.buildActivity(screen).setup().get();
 		assertShows(image + ".png", 650, 1154, "1.3x");
+	}
+
+	/** The framework's AssetManager counts each asset stream from open until close. */
+	private int openAssets() {
+		return ReflectionHelpers.getField(activity.getAssets(), "mNumRefs");
 	}
 
 	private void idle() {
