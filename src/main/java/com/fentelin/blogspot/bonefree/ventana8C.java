@@ -332,11 +332,11 @@ public class ventana8C extends Activity {
 
 		    	
 				@Override
-				public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
-						long arg3) {
+				public void onItemSelected(AdapterView<?> parent, View view, int pos,
+						long id) {
 		            // Choosing an item always shows the text again, even after onHide hid it.
 		            txtDescripcion.setVisibility(View.VISIBLE);
-		    		PosiDescHueso=arg0.getSelectedItemPosition();
+		    		PosiDescHueso=parent.getSelectedItemPosition();
 		    		
 		    		 // Index taken from the spinner; a description array shorter than the option
 		    		 // list throws here.
@@ -345,7 +345,7 @@ public class ventana8C extends Activity {
 				}
 
 				@Override
-				public void onNothingSelected(AdapterView<?> arg0) {
+				public void onNothingSelected(AdapterView<?> parent) {
 					
 				}
 		    	

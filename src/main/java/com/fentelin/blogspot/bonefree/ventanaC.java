@@ -323,11 +323,11 @@ public class ventanaC extends Activity {
 
 		    	
 				@Override
-				public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
-						long arg3) {
+				public void onItemSelected(AdapterView<?> parent, View view, int pos,
+						long id) {
 		            // A new selection shows the text even if it was hidden.
 		            txtDescripcion.setVisibility(View.VISIBLE);
-		    		PosiDescHueso=arg0.getSelectedItemPosition();
+		    		PosiDescHueso=parent.getSelectedItemPosition();
 		    		
 		    		 // Throws if the description array is shorter than the spinner list.
 		    		 txtDescripcion.setText(""+Descripciones[PosiDescHueso]);	
@@ -335,7 +335,7 @@ public class ventanaC extends Activity {
 				}
 
 				@Override
-				public void onNothingSelected(AdapterView<?> arg0) {
+				public void onNothingSelected(AdapterView<?> parent) {
 					
 				}
 		    	
