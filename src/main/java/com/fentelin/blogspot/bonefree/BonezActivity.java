@@ -27,8 +27,8 @@ public class BonezActivity extends Activity    {
 	        TextView Titulo = (TextView) findViewById(R.id.titulo);
 	        // urania.ttf has to be in assets, because createFromAsset fails when the file is
 	        // missing.
-	        Typeface alfa  = Typeface.createFromAsset(getAssets(),"urania.ttf");
-	        Titulo.setTypeface(alfa);	        
+	        Typeface fuente = Typeface.createFromAsset(getAssets(),"urania.ttf");
+	        Titulo.setTypeface(fuente);	        
 	    }
 	 
  		/**
