@@ -24,7 +24,7 @@ public class BonezActivity extends Activity    {
 	        
 	        setContentView(R.layout.main);
 	        
-	        TextView Titulo = (TextView) findViewById(R.id.titulo);
+	        TextView Titulo = findViewById(R.id.titulo);
 	        // urania.ttf has to be in assets, because createFromAsset fails when the file is
 	        // missing.
 	        Typeface fuente = Typeface.createFromAsset(getAssets(),"urania.ttf");

@@ -67,7 +67,7 @@ public class ventana2C extends Activity    {
 			adView.setAdUnitId(idAdmob);
 			adView.setAdSize(AdSize.BANNER);
 			
-			LinearLayout layout = (LinearLayout) findViewById(R.id.layoutAds2);
+			LinearLayout layout = findViewById(R.id.layoutAds2);
 			layout.addView(adView);	
 			
 			AdRequest adRequest = new AdRequest.Builder().build();
@@ -85,7 +85,7 @@ public class ventana2C extends Activity    {
 	        options.inPreferredConfig = Bitmap.Config.RGB_565;
 	        
 	        // Get a reference to the ImageView.
-	        image1 = (ImageView) findViewById(R.id.imageEsquelto);
+	        image1 = findViewById(R.id.imageEsquelto);
 		        
 	        try {
 				bMap = getBitmapFromAssets("cara.png");
@@ -97,13 +97,13 @@ public class ventana2C extends Activity    {
 	       
 	       image1.setImageBitmap(bMapScaled);       
 	       
-	       txtZoom = (TextView) findViewById(R.id.textZoom);
-	       txtDescripcion = (TextView) findViewById(R.id.textDescripcion);
+	       txtZoom = findViewById(R.id.textZoom);
+	       txtDescripcion = findViewById(R.id.textDescripcion);
 	       txtDescripcion.setMovementMethod(new ScrollingMovementMethod());
 	       
 	       txtZoom.setText("1x");         
 	       
-	       Spinner spinner = (Spinner) findViewById(R.id.spinnerDefine);
+	       Spinner spinner = findViewById(R.id.spinnerDefine);
 	       
 	       ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this,
 	                                            R.array.ArrayOpCraneo, android.R.layout.simple_spinner_item);

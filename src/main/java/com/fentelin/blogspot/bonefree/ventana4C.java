@@ -73,7 +73,7 @@ public class ventana4C extends Activity {
                 
          // The banner is added to this container from the layout, so that layout must define
          // layoutAds2 as a LinearLayout.
-         LinearLayout layout = (LinearLayout) findViewById(R.id.layoutAds2);
+         LinearLayout layout = findViewById(R.id.layoutAds2);
          layout.addView(adView);         
  		
  		// Se carga el AdRequest
@@ -94,7 +94,7 @@ public class ventana4C extends Activity {
             
         options.inPreferredConfig=Bitmap.Config.RGB_565;
           
-        image1 = (ImageView) findViewById(R.id.imageEsquelto);         		
+        image1 = findViewById(R.id.imageEsquelto);         		
         
         // cargamos la imagen desde un Asset
         try {
@@ -106,8 +106,8 @@ public class ventana4C extends Activity {
         Bitmap bMapScaled = Bitmap.createScaledBitmap(bMap, zoomX, zoomY, true);
         image1.setImageBitmap(bMapScaled);
         
-        txtZoom        = (TextView)findViewById(R.id.textZoom);
-        txtDescripcion = (TextView)findViewById(R.id.textDescripcion);
+        txtZoom        = findViewById(R.id.textZoom);
+        txtDescripcion = findViewById(R.id.textDescripcion);
         
         txtDescripcion.setMovementMethod(new ScrollingMovementMethod());
               
@@ -116,7 +116,7 @@ public class ventana4C extends Activity {
         txtZoom.setText("1x");
         
         // hacemos el spinner de operaciones
-        Spinner spinner = (Spinner) findViewById(R.id.spinnerDefine);
+        Spinner spinner = findViewById(R.id.spinnerDefine);
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(
                 this, R.array.ArrayOpMano, android.R.layout.simple_spinner_item);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);

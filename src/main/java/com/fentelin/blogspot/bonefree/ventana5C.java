@@ -66,7 +66,7 @@ public class ventana5C extends Activity {
                
         // Shares the layout ventana, which must provide layoutAds2 as a LinearLayout for the
         // banner.
-        LinearLayout layout = (LinearLayout) findViewById(R.id.layoutAds2);
+        LinearLayout layout = findViewById(R.id.layoutAds2);
         layout.addView(adView);
  		
  		// Se carga el AdRequest
@@ -86,7 +86,7 @@ public class ventana5C extends Activity {
             
         options.inPreferredConfig=Bitmap.Config.RGB_565;
           
-        image1 = (ImageView) findViewById(R.id.imageEsquelto);       
+        image1 = findViewById(R.id.imageEsquelto);       
         
         // cargamos la imagen desde un Asset
         try {
@@ -98,10 +98,10 @@ public class ventana5C extends Activity {
         Bitmap bMapScaled = Bitmap.createScaledBitmap(bMap, zoomX, zoomY, true);
         image1.setImageBitmap(bMapScaled);     
         
-        txtZoom = (TextView)findViewById(R.id.textZoom);
+        txtZoom = findViewById(R.id.textZoom);
         
         // llenamos los spinenr con sus arreglos
-        txtDescripcion = (TextView)findViewById(R.id.textDescripcion);
+        txtDescripcion = findViewById(R.id.textDescripcion);
         
         txtDescripcion.setMovementMethod(new ScrollingMovementMethod());
               
@@ -110,7 +110,7 @@ public class ventana5C extends Activity {
         txtZoom.setText("1x");
         
         // hacemos el spinner de operaciones
-        Spinner spinner = (Spinner) findViewById(R.id.spinnerDefine);
+        Spinner spinner = findViewById(R.id.spinnerDefine);
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(
                 this, R.array.ArrayOpPelvis, android.R.layout.simple_spinner_item);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);

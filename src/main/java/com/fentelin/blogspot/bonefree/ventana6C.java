@@ -59,7 +59,7 @@ public class ventana6C extends Activity {
     	adView = new AdView(this);
     	adView.setAdUnitId(idAdmob);
     	adView.setAdSize(AdSize.BANNER);
-    	LinearLayout layout = (LinearLayout)findViewById(R.id.layoutAds2);
+    	LinearLayout layout = findViewById(R.id.layoutAds2);
     	layout.addView(adView);
     	
     	AdRequest adRequest = new AdRequest.Builder().build();
@@ -73,7 +73,7 @@ public class ventana6C extends Activity {
         options.inPreferredConfig = Bitmap.Config.RGB_565;
     	//Cargamos la imagen
     	
-        image1 = (ImageView) findViewById(R.id.imageEsquelto);
+        image1 = findViewById(R.id.imageEsquelto);
 		
         try{
         	bMap = getBitmapFromAssets("pie.png");
@@ -87,14 +87,14 @@ public class ventana6C extends Activity {
  
         image1.setImageBitmap(bMapScaled);
         
-        txtZoom = (TextView) this.findViewById(R.id.textZoom);
-        txtDescripcion = (TextView) this.findViewById(R.id.textDescripcion);
+        txtZoom = this.findViewById(R.id.textZoom);
+        txtDescripcion = this.findViewById(R.id.textDescripcion);
         txtDescripcion.setMovementMethod(new ScrollingMovementMethod()); 
         txtZoom.setText("1x");
         
         
         //Array para los Spinner
-        Spinner spinner = (Spinner) findViewById(R.id.spinnerDefine);
+        Spinner spinner = findViewById(R.id.spinnerDefine);
 		ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(
 		        this, R.array.ArrayOpPie, android.R.layout.simple_spinner_item);
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);

@@ -64,7 +64,7 @@ public class ventana8C extends Activity {
 			 adView.setAdUnitId(idAdmob);
 		     adView.setAdSize(AdSize.BANNER);
 		        
-		        layout = (LinearLayout)findViewById(R.id.layoutAds2);
+		        layout = findViewById(R.id.layoutAds2);
 		        layout.addView(adView);
 				
 				// Iniciar una solicitud genérica.
@@ -80,7 +80,7 @@ public class ventana8C extends Activity {
 			BitmapFactory.Options options = new BitmapFactory.Options();//variables para el tipo de formato de img
 				options.inJustDecodeBounds = true;              
 				options.inPreferredConfig = Bitmap.Config.RGB_565;// formato de colores
-				image1 = (ImageView)findViewById(R.id.imageEsquelto);
+				image1 = findViewById(R.id.imageEsquelto);
 				 try {
 				    // If the asset can't be opened the exception is only printed and bMap stays
 				    // null, so createScaledBitmap below would throw.
@@ -94,13 +94,13 @@ public class ventana8C extends Activity {
 	    	    Bitmap bMapScaled=Bitmap.createScaledBitmap(bMap, zoomX, zoomY, true);
 	    	    image1.setImageBitmap(bMapScaled);
 	    	   
-	    	    txtZoom=(TextView)findViewById(R.id.textZoom);
-	    	    txtDescripcion=(TextView)findViewById(R.id.textDescripcion);
+	    	    txtZoom=findViewById(R.id.textZoom);
+	    	    txtDescripcion=findViewById(R.id.textDescripcion);
 	    	    txtDescripcion.setMovementMethod(new ScrollingMovementMethod());
 	    	    txtZoom.setText("1x");
 	    	    
 	    	    
-	    	    spinnerA=(Spinner)findViewById(R.id.spinnerDefine);
+	    	    spinnerA=findViewById(R.id.spinnerDefine);
 	    	    ArrayAdapter<CharSequence> adapterA=ArrayAdapter.createFromResource(this, R.array.ArrayOpColumna, android.R.layout.simple_spinner_item);
 	    	    adapterA.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 	    	    spinnerA.setAdapter(adapterA);

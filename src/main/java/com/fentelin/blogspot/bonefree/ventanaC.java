@@ -60,7 +60,7 @@ public class ventanaC extends Activity {
 			 adView.setAdUnitId(idAdmob);
 		     adView.setAdSize(AdSize.BANNER);
 		        
-		        layout = (LinearLayout)findViewById(R.id.layoutAds2);
+		        layout = findViewById(R.id.layoutAds2);
 		        layout.addView(adView);
 				
 				// Iniciar una solicitud genérica.
@@ -76,7 +76,7 @@ public class ventanaC extends Activity {
 			BitmapFactory.Options options = new BitmapFactory.Options();//variables para el tipo de formato de img
 				options.inJustDecodeBounds = true;              
 				options.inPreferredConfig = Bitmap.Config.RGB_565;// formato de colores
-				image1 = (ImageView)findViewById(R.id.imageEsquelto);
+				image1 = findViewById(R.id.imageEsquelto);
 				 try {
 				    // On failure the exception is only printed, bMap stays null and the scaling
 				    // below throws.
@@ -89,15 +89,15 @@ public class ventanaC extends Activity {
 	    	    // rescaling.
 	    	    Bitmap bMapScaled=Bitmap.createScaledBitmap(bMap, zoomX, zoomY, true);
 	    	    image1.setImageBitmap(bMapScaled);
-	    	    txtZoom=(TextView)findViewById(R.id.textZoom);
-	    	    txtDescripcion=(TextView)findViewById(R.id.textDescripcion);
+	    	    txtZoom=findViewById(R.id.textZoom);
+	    	    txtDescripcion=findViewById(R.id.textDescripcion);
 	    	    
 	    	    
 	    	    txtDescripcion.setMovementMethod(new ScrollingMovementMethod());
 	    	    txtZoom.setText("1x");
 	    	    
 	    	    
-	    	    spinnerA=(Spinner)findViewById(R.id.spinnerDefine);
+	    	    spinnerA=findViewById(R.id.spinnerDefine);
 	    	    ArrayAdapter<CharSequence> adapterA=ArrayAdapter.createFromResource(this, R.array.ArrayOpEsqueleto, android.R.layout.simple_spinner_item);
 	    	    adapterA.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 	    	    spinnerA.setAdapter(adapterA);
