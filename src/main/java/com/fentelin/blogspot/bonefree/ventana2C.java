@@ -195,7 +195,7 @@ public class ventana2C extends Activity    {
 	       image1.setImageBitmap(bMapScaled);   
 	       
 	       // The label is the width over the 1x width, for example 800/500 gives 1.6x.
-	       float scala=(float)zoomX/500f;
+	       float scala=zoomX/500f;
 	       
 	       txtZoom.setText(scala+"x");
 	}
@@ -244,7 +244,7 @@ public class ventana2C extends Activity    {
 		            
 		      image1.setImageBitmap(bMapScaled); 
 		      
-		      float scala=(float)zoomX/500f;
+		      float scala=zoomX/500f;
 		       
 		      txtZoom.setText(scala+"x"); 	        
 			
@@ -312,7 +312,7 @@ public class ventana2C extends Activity    {
 		            	       
 			    image1.setImageBitmap(bMapScaled);     		 
 			    
-			    float scala=(float)zoomX;
+			    float scala=zoomX;
 			    		    
 			    scala=scala/500f;
 			       
@@ -331,7 +331,7 @@ public class ventana2C extends Activity    {
 					     	       
 					image1.setImageBitmap(bMapScaled);		
 					
-					float scala=(float)zoomX;
+					float scala=zoomX;
 				    		    
 				    scala=scala/500f;
 				       
@@ -350,7 +350,7 @@ public class ventana2C extends Activity    {
 						     		       
 						image1.setImageBitmap(bMapScaled);
 						
-						float scala=(float)zoomX;
+						float scala=zoomX;
 					    		    
 					    scala=scala/500f;
 					       

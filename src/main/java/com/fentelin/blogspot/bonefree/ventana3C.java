@@ -195,7 +195,7 @@ public class ventana3C extends Activity    {
 	       image1.setImageBitmap(bMapScaled);   
 	       
 	       // The ratio to the 1x width, for example 650/500 gives 1.3x.
-	       float scala=(float)zoomX/500f;
+	       float scala=zoomX/500f;
 	       
 	       txtZoom.setText(scala+"x");
 	}
@@ -244,7 +244,7 @@ public class ventana3C extends Activity    {
 		            
 		      image1.setImageBitmap(bMapScaled);  
 		      
-		      float scala=(float)zoomX/500f;
+		      float scala=zoomX/500f;
 		       
 		      txtZoom.setText(scala+"x");
 
@@ -314,7 +314,7 @@ public class ventana3C extends Activity    {
 		            	       
 			    image1.setImageBitmap(bMapScaled);     			    
 			       
-			    float scala=(float)zoomX;
+			    float scala=zoomX;
 			       
 			    scala=scala/500f;
 			    	       
@@ -333,7 +333,7 @@ public class ventana3C extends Activity    {
 					     	       
 					image1.setImageBitmap(bMapScaled);			
 					
-					float scala=(float)zoomX;
+					float scala=zoomX;
 				    		    
 				    scala=scala/500f;
 				       
@@ -352,7 +352,7 @@ public class ventana3C extends Activity    {
 						     		       
 						image1.setImageBitmap(bMapScaled);	
 						
-						float scala=(float)zoomX;
+						float scala=zoomX;
 					    		    
 					    scala=scala/500f;
 					       

@@ -172,7 +172,7 @@ public class ventana6C extends Activity {
 			
 		image1.setImageBitmap(bMapScaled);
 		// Label is width over 500, for example 800/500 gives "1.6x" and 950/500 gives "1.9x".
-		float scala = (float)zoomX/(float)500;
+		float scala = (float)zoomX/500;
 		txtZoom.setText(scala+"x");
     }
 	
@@ -208,7 +208,7 @@ public class ventana6C extends Activity {
     	Bitmap bMapScaled = Bitmap.createScaledBitmap (bMap, zoomX, zoomY, true);
     	
     	image1.setImageBitmap(bMapScaled);
-    	float scala = (float)zoomX/(float)500;
+    	float scala = (float)zoomX/500;
     	txtZoom.setText(scala+"x");
     }
     
@@ -261,7 +261,7 @@ public class ventana6C extends Activity {
 	    	Bitmap bMapScaled = Bitmap.createScaledBitmap (bMap, zoomX, zoomY, true);
 	    	
 	    	image1.setImageBitmap(bMapScaled);
-	    	float scala = (float)zoomX/(float)500;
+	    	float scala = (float)zoomX/500;
 	    	txtZoom.setText(scala+"x");
     	
     	}else if (Rotate.equals("Esqueleto2")){
@@ -275,7 +275,7 @@ public class ventana6C extends Activity {
 	    	Bitmap bMapScaled = Bitmap.createScaledBitmap (bMap, zoomX, zoomY, true);
 	    	
 	    	image1.setImageBitmap(bMapScaled);
-	    	float scala = (float)zoomX/(float)500;
+	    	float scala = (float)zoomX/500;
 	    	txtZoom.setText(scala+"x");
 	    	
     	}else if (Rotate.equals("Esqueleto3")){
@@ -289,7 +289,7 @@ public class ventana6C extends Activity {
 	    	Bitmap bMapScaled = Bitmap.createScaledBitmap (bMap, zoomX, zoomY, true);
 	    	
 	    	image1.setImageBitmap(bMapScaled);
-	    	float scala = (float)zoomX/(float)500;
+	    	float scala = (float)zoomX/500;
 	    	txtZoom.setText(scala+"x");
     	}
     }

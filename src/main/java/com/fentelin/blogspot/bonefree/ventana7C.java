@@ -163,7 +163,7 @@ public class ventana7C extends Activity{
 			
 		image1.setImageBitmap(bMapScaled);
 		// For example 650/500 gives "1.3x".
-		float scala = (float)zoomX/(float)500;
+		float scala = (float)zoomX/500;
 		txtZoom.setText(scala+"x");
     }
 	
@@ -199,7 +199,7 @@ public class ventana7C extends Activity{
     	Bitmap bMapScaled = Bitmap.createScaledBitmap (bMap, zoomX, zoomY, true);
     	
     	image1.setImageBitmap(bMapScaled);
-    	float scala = (float)zoomX/(float)500;
+    	float scala = (float)zoomX/500;
     	txtZoom.setText(scala+"x");
     }
     
@@ -252,7 +252,7 @@ public class ventana7C extends Activity{
 	    	Bitmap bMapScaled = Bitmap.createScaledBitmap (bMap, zoomX, zoomY, true);
 	    	
 	    	image1.setImageBitmap(bMapScaled);
-	    	float scala = (float)zoomX/(float)500;
+	    	float scala = (float)zoomX/500;
 	    	txtZoom.setText(scala+"x");
     	
     	}else if (Rotate.equals("Esqueleto2")){
@@ -266,7 +266,7 @@ public class ventana7C extends Activity{
 	    	Bitmap bMapScaled = Bitmap.createScaledBitmap (bMap, zoomX, zoomY, true);
 	    	
 	    	image1.setImageBitmap(bMapScaled);
-	    	float scala = (float)zoomX/(float)500;
+	    	float scala = (float)zoomX/500;
 	    	txtZoom.setText(scala+"x");
 	    	
     	}else if (Rotate.equals("Esqueleto3")){
@@ -280,7 +280,7 @@ public class ventana7C extends Activity{
 	    	Bitmap bMapScaled = Bitmap.createScaledBitmap (bMap, zoomX, zoomY, true);
 	    	
 	    	image1.setImageBitmap(bMapScaled);
-	    	float scala = (float)zoomX/(float)500;
+	    	float scala = (float)zoomX/500;
 	    	txtZoom.setText(scala+"x");
     	}
     }

@@ -183,7 +183,7 @@ public class ventana8C extends Activity {
 		    	image1.setImageBitmap(bMapScaled);
 		    	
 		  		// Float division, so the label shows values like 1.3x rather than 1x.
-		  		float scala=(float) zoomX;
+		  		float scala=zoomX;
 				scala=scala/500;
 		  		
 		  		txtZoom.setText(scala+"x");
@@ -222,7 +222,7 @@ public class ventana8C extends Activity {
 		    	}
 		    	Bitmap bMapScaled=Bitmap.createScaledBitmap(bMap, zoomX, zoomY, true);
 		    	image1.setImageBitmap(bMapScaled);
-		    	float scala=(float) zoomX;
+		    	float scala=zoomX;
 				scala=scala/500;
 		  		
 		  		txtZoom.setText(scala+"x");
@@ -276,7 +276,7 @@ public class ventana8C extends Activity {
 					}
 		        	Bitmap bMapScaled=Bitmap.createScaledBitmap(bMap, zoomX, zoomY, true);
 			    	image1.setImageBitmap(bMapScaled);
-			    	float scala=(float) zoomX;
+			    	float scala=zoomX;
 					scala=scala/500;
 			  		
 			    	
@@ -290,7 +290,7 @@ public class ventana8C extends Activity {
 					}
 		        	Bitmap bMapScaled=Bitmap.createScaledBitmap(bMap, zoomX, zoomY, true);
 			    	image1.setImageBitmap(bMapScaled);
-			    	float scala=(float) zoomX;
+			    	float scala=zoomX;
 					scala=scala/500;
 			  		
 			    	
@@ -304,7 +304,7 @@ public class ventana8C extends Activity {
 					}
 		        	Bitmap bMapScaled=Bitmap.createScaledBitmap(bMap, zoomX, zoomY, true);
 			    	image1.setImageBitmap(bMapScaled);
-			    	float scala=(float) zoomX;
+			    	float scala=zoomX;
 					scala=scala/500;
 			  		
 			    	

@@ -176,7 +176,7 @@ public class ventanaC extends Activity {
 				Bitmap bMapScaled=Bitmap.createScaledBitmap(bMap, zoomX, zoomY, true);
 		    	image1.setImageBitmap(bMapScaled);
 		    	// Float division gives labels such as 1.3x.
-		    	float scala=(float) zoomX;
+		    	float scala=zoomX;
 				scala=scala/500;
 		  		
 		  		txtZoom.setText(scala+"x");
@@ -216,7 +216,7 @@ public class ventanaC extends Activity {
 		    	}
 		    	Bitmap bMapScaled=Bitmap.createScaledBitmap(bMap, zoomX, zoomY, true);
 		    	image1.setImageBitmap(bMapScaled);
-		    	float scala=(float) zoomX;
+		    	float scala=zoomX;
 				scala=scala/500;
 		  		
 		  		txtZoom.setText(scala+"x");
@@ -269,7 +269,7 @@ public class ventanaC extends Activity {
 					}
 		        	Bitmap bMapScaled=Bitmap.createScaledBitmap(bMap, zoomX, zoomY, true);
 			    	image1.setImageBitmap(bMapScaled);
-			    	float scala=(float) zoomX;
+			    	float scala=zoomX;
 					scala=scala/500;
 			  		
 			    	
@@ -283,7 +283,7 @@ public class ventanaC extends Activity {
 					}
 		        	Bitmap bMapScaled=Bitmap.createScaledBitmap(bMap, zoomX, zoomY, true);
 			    	image1.setImageBitmap(bMapScaled);
-			    	float scala=(float) zoomX;
+			    	float scala=zoomX;
 					scala=scala/500;
 			  		
 			    	
@@ -297,7 +297,7 @@ public class ventanaC extends Activity {
 					}
 		        	Bitmap bMapScaled=Bitmap.createScaledBitmap(bMap, zoomX, zoomY, true);
 			    	image1.setImageBitmap(bMapScaled);
-			    	float scala=(float) zoomX;
+			    	float scala=zoomX;
 					scala=scala/500;
 			  		
 			    	
